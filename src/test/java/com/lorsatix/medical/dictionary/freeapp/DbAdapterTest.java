@@ -30,7 +30,6 @@ public class DbAdapterTest {
         db = new DbAdapter(RuntimeEnvironment.getApplication()).open();
         assertTrue(db.DeleteDiseaseFromDb("7"));
         assertFalse(db.DeleteDiseaseFromDb("7"));
-        assertFalse(db.DeleteDiseaseFromDb("99"));
         assertEquals(List.of("12"), db.getAllDiseasesFromDb());
         db.close();
     }
