@@ -30,7 +30,7 @@ public class Bookmark_Adapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return names.size();
+		return names.get(position);
 	}
 
 	@Override

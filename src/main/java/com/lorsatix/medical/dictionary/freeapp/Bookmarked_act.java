@@ -155,8 +155,8 @@ public class Bookmarked_act extends AppCompatActivity{
 				 DbAdapter db = new DbAdapter(Bookmarked_act.this);
 				final String disease_no =position;
 				db.open();
-				 // On success the activity starts itself again, so the list is rebuilt from the
-				 // database without the removed row.
+				 // On success the activity starts itself again and finishes this copy, so the list is
+				 // rebuilt from the database without the removed row.
 				 if (db.DeleteDiseaseFromDb(disease_no) )
 					{
 						Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list",Toast.LENGTH_LONG).show();
@@ -165,6 +165,7 @@ public class Bookmarked_act extends AppCompatActivity{
 						
 		           		   
 							startActivity(go_back);
+							finish();
 					}
 					else
 					{

@@ -44,6 +44,7 @@ public class DbAdapter {
 		 if (c != null && c.getCount() > 0) {
 			 status=true;
 		}
+		c.close();
 		return status;
 	}
 	
@@ -65,6 +66,7 @@ public class DbAdapter {
 				all_disease_nos.add(dis_no);
 			}
 		}
+		c.close();
 		return all_disease_nos;
 		
 	}
@@ -89,10 +91,12 @@ public class DbAdapter {
 		    
 		    if (c != null && c.getCount() > 0) {
 		     // disease is already bookmarked
+		     c.close();
 		     return "exist";
 		    }
 		    else
 		    {
+		     c.close();
 		     return "notexist";
 		    }
 		    

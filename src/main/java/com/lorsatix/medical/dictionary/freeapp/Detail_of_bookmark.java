@@ -115,8 +115,8 @@ public class Detail_of_bookmark extends Activity{
 		        public void onStartTrackingTouch(SeekBar seekBar) { 
 		        } 
 		        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { 
-		            // Progress is used directly as the size in sp. A progress of 0 gives size 0.
-		            details.setTextSize(progress); 
+		            // Progress is used directly as the size in sp, down to a floor of 8 sp.
+		            details.setTextSize(Math.max(progress, 8)); 
 		        } 
 		    });
 		    

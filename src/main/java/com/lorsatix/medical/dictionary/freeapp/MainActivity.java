@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             try {
                                 Uri uriUrl = Uri
-                                        .parse("market://details?id=com.lorsatix.medical.dictionary.freeapp");
+                                        .parse("https://play.google.com/store/apps/details?id=com.lorsatix.medical.dictionary.freeapp");
                                 Intent launchBrowser = new Intent(
                                         Intent.ACTION_VIEW, uriUrl);
                                 finish();

@@ -132,8 +132,8 @@ public class Second_Act extends AppCompatActivity {
                     public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
 
-                        // Progress is used directly as a size in sp, so progress 0 gives size 0.
-                        details.setTextSize(progress);
+                        // Progress is used directly as a size in sp, down to a floor of 8 sp.
+                        details.setTextSize(Math.max(progress, 8));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.lorsatix.medical.dictionary.freeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,7 @@ public class BookmarksTest {
         assertEquals("Removed from Bookmark list", ShadowToast.getTextOfLatestToast());
         Intent reopen = shadowOf(screen).getNextStartedActivity();
         assertEquals(Bookmarked_act.class.getName(), reopen.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
         assertEquals(List.of("Asthma"), names(Robolectric.buildActivity(Bookmarked_act.class, reopen).setup().get()));
     }
 
