@@ -46,7 +46,7 @@ public class Bookmark_Adapter extends BaseAdapter{
     		c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View new_obj=obj.inflate(R.layout.textview, null);
    
-        TextView newTextView = (TextView) new_obj.findViewById(R.id.text);
+        TextView newTextView = new_obj.findViewById(R.id.text);
       
         // position indexes names directly, so it must be below names.size().
         newTextView.setText(names.get(position));

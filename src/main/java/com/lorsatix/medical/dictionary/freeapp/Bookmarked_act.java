@@ -51,7 +51,7 @@ public class Bookmarked_act extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bookmark);
 		
-		AdView adView= (AdView) this.findViewById(R.id.adViewa);
+		AdView adView= this.findViewById(R.id.adViewa);
 		AdRequest adReequest= new AdRequest.Builder().build();
 		adView.loadAd(adReequest);
 		
@@ -74,7 +74,7 @@ public class Bookmarked_act extends AppCompatActivity{
 		
 		
 
-		list_Bookmark= (ListView)findViewById(R.id.bookmark_list);
+		list_Bookmark= findViewById(R.id.bookmark_list);
 		
 		db.open();
 		

@@ -72,7 +72,7 @@ public class Detail_of_bookmark extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.favrite);
 		
-		AdView adView= (AdView) this.findViewById(R.id.adViewa);
+		AdView adView= this.findViewById(R.id.adViewa);
 		AdRequest adReequest= new AdRequest.Builder().build();
 		adView.loadAd(adReequest);
 		
@@ -96,14 +96,14 @@ public class Detail_of_bookmark extends Activity{
 		     // Disease numbers in the same order as the rows of the bookmark list.
 		     Dis_No = intent.getStringArrayListExtra("dis_No");
 		
-		seekbaar_obj= (SeekBar)findViewById(R.id.seek_bar);
-		 Dis_name = (TextView)findViewById(R.id.Disease); 
-		 details = (TextView)findViewById(R.id.Deteail); 
-		 facts_but=(Button)findViewById(R.id.Facts_of_dis);
-		 causes_but=(Button)findViewById(R.id.Cause_of_dis);
-		 symptoms_but=(Button)findViewById(R.id.Symptoms_of_dis);
-		 treatments_but=(Button)findViewById(R.id.Treatment_of_dis);
-		 Adding_titl= (TextView)findViewById(R.id.whatf);
+		seekbaar_obj= findViewById(R.id.seek_bar);
+		 Dis_name = findViewById(R.id.Disease); 
+		 details = findViewById(R.id.Deteail); 
+		 facts_but=findViewById(R.id.Facts_of_dis);
+		 causes_but=findViewById(R.id.Cause_of_dis);
+		 symptoms_but=findViewById(R.id.Symptoms_of_dis);
+		 treatments_but=findViewById(R.id.Treatment_of_dis);
+		 Adding_titl= findViewById(R.id.whatf);
 		 
 		 // setProgress runs before the listener is attached, so details keeps its layout text size
 		 // until the user moves the bar.

@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.main);
 
-        AdView adView = (AdView) this.findViewById(R.id.adViewa);
+        AdView adView = this.findViewById(R.id.adViewa);
         AdRequest adReequest = new AdRequest.Builder().build();
         adView.loadAd(adReequest);
 
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
-        Med_text = (TextView) findViewById(R.id.bokmark);
+        Med_text = findViewById(R.id.bokmark);
         Med_string = "Medical Dictionary";
         Med_text.setText(Med_string);
 
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
         // The size 234 must match the loop bound and the number of numbered asset folders. Slot
         // l-1 holds folder l.
         String[] names = new String[234];
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         for (int l = 1; l <= 234; l++) {
 
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Bookmarked = (Button) findViewById(R.id.boookmarked);
+        Bookmarked = findViewById(R.id.boookmarked);
         Bookmarked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

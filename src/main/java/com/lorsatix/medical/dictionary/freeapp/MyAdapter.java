@@ -41,7 +41,7 @@ public class MyAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call and convertView is not reused.
         convertView = inflater.inflate(R.layout.textview, null);
-        TextView t = (TextView) convertView.findViewById(R.id.text);
+        TextView t = convertView.findViewById(R.id.text);
         t.setText(names[position]);
 
         return convertView;

@@ -94,7 +94,7 @@ public class Second_Act extends AppCompatActivity {
 
         setContentView(R.layout.detail_of_dis);
 
-        AdView adView = (AdView) this.findViewById(R.id.adViewa);
+        AdView adView = this.findViewById(R.id.adViewa);
         AdRequest adReequest = new AdRequest.Builder().build();
         adView.loadAd(adReequest);
 
@@ -113,14 +113,14 @@ public class Second_Act extends AppCompatActivity {
         symtom = "";
         treatment = "";
 
-        seekbaar_obj = (SeekBar) findViewById(R.id.seek_bar);
-        Dis_name = (TextView) findViewById(R.id.Disease);
-        details = (TextView) findViewById(R.id.Deteail);
-        facts_but = (Button) findViewById(R.id.Facts_of_dis);
-        causes_but = (Button) findViewById(R.id.Cause_of_dis);
-        symptoms_but = (Button) findViewById(R.id.Symptoms_of_dis);
-        treatments_but = (Button) findViewById(R.id.Treatment_of_dis);
-        Addtitle = (TextView) findViewById(R.id.what);
+        seekbaar_obj = findViewById(R.id.seek_bar);
+        Dis_name = findViewById(R.id.Disease);
+        details = findViewById(R.id.Deteail);
+        facts_but = findViewById(R.id.Facts_of_dis);
+        causes_but = findViewById(R.id.Cause_of_dis);
+        symptoms_but = findViewById(R.id.Symptoms_of_dis);
+        treatments_but = findViewById(R.id.Treatment_of_dis);
+        Addtitle = findViewById(R.id.what);
 
         // The progress is set before the listener is attached, so no callback fires here. The
         // details text keeps its layout size until the bar is moved.
@@ -239,7 +239,7 @@ public class Second_Act extends AppCompatActivity {
         });
 
 
-        bookmark_but = (Button) findViewById(R.id.book_mark);
+        bookmark_but = findViewById(R.id.book_mark);
 
         bookmark_but.setOnClickListener(new View.OnClickListener() {
             @Override
