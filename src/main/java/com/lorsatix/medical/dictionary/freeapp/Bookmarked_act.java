@@ -140,20 +140,19 @@ public class Bookmarked_act extends AppCompatActivity{
 		
 		
 							
-				String position = new String();
-		        // Only rows 0 to 234 map to a disease number. For any other row, position stays
+				String disease_no = new String();
+		        // Only rows 0 to 234 map to a disease number. For any other row, disease_no stays
 		        // "".
 		        for(int i=0;i<=234;i++){
 		    if(pos==i)
 		    {
-		    	position=get_data.get(i);
+		    	disease_no=get_data.get(i);
 		    }
 		        }
 				
 				
 					
 				 DbAdapter db = new DbAdapter(Bookmarked_act.this);
-				final String disease_no =position;
 				db.open();
 				 // On success the activity starts itself again and finishes this copy, so the list is
 				 // rebuilt from the database without the removed row.

@@ -92,9 +92,8 @@ public class Detail_of_bookmark extends Activity{
 		    // Defaults to 0 when the intent carries no position.
 		    pos = intent.getIntExtra("position", 0); 
 		   
-		    ArrayList<String>  Dis_No= new ArrayList<String>() ;
 		     // Disease numbers in the same order as the rows of the bookmark list.
-		     Dis_No = intent.getStringArrayListExtra("dis_No");
+		    ArrayList<String> Dis_No = intent.getStringArrayListExtra("dis_No");
 		
 		seekbaar_obj= findViewById(R.id.seek_bar);
 		 Dis_name = findViewById(R.id.Disease); 
@@ -107,8 +106,7 @@ public class Detail_of_bookmark extends Activity{
 		 
 		 // setProgress runs before the listener is attached, so details keeps its layout text size
 		 // until the user moves the bar.
-		 int p=20;
-		 seekbaar_obj.setProgress(p);
+		 seekbaar_obj.setProgress(20);
 		    seekbaar_obj.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() { 
 		        public void onStopTrackingTouch(SeekBar seekBar) { 
 		        } 
@@ -226,16 +224,7 @@ public class Detail_of_bookmark extends Activity{
 
 
 		AssetManager astmgr=getAssets();
-	   InputStream in=new InputStream() 
-	   {		
-		@Override
-		public int read() throws IOException
-		{
-			return 0;
-		}
-	};
-	// Only the asset stream is read and closed. The stream created before it is never used.
-	in= astmgr.open(hdname);
+	   InputStream in= astmgr.open(hdname);
 
 	   BufferedReader bfd=new BufferedReader(new InputStreamReader(in));
 		String temp="";
