@@ -67,7 +67,7 @@ public class Bookmarked_act extends AppCompatActivity{
 	        // Begin loading your interstitial.
 	        interstitial.loadAd(adRequest);
 	        
-	        interstitial.setAdListener(new ToastListener());
+	        interstitial.setAdListener(new InterstitialListener());
 		
 		
 		db= new DbAdapter(this);
@@ -237,7 +237,7 @@ public class Bookmarked_act extends AppCompatActivity{
 		 return fulldata;
 	}
 	
-	public class ToastListener extends AdListener {
+	public class InterstitialListener extends AdListener {
 
 		
 		

@@ -85,7 +85,7 @@ public class Detail_of_bookmark extends Activity{
 
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
-        interstitial.setAdListener(new ToastListener());
+        interstitial.setAdListener(new InterstitialListener());
 		String Recive_data="";
 		
 		 Intent intent = getIntent();
@@ -268,7 +268,7 @@ public class Detail_of_bookmark extends Activity{
 		 
 	}
 	
-	public class ToastListener extends AdListener {
+	public class InterstitialListener extends AdListener {
 
         @Override
         public void onAdLoaded() {

@@ -45,8 +45,8 @@ public class Second_Act extends AppCompatActivity {
     private InterstitialAd interstitial;
 
     /**
-     * The new instance made below gets no ToastListener, so it is not shown automatically when it
-     * loads.
+     * The new instance made below gets no InterstitialListener, so it is not shown automatically
+     * when it loads.
      */
     public void displayInterstitial() {
         // Show the interstitial if it is loaded, then start loading the next one.
@@ -69,7 +69,7 @@ public class Second_Act extends AppCompatActivity {
      * Only the instance built in onCreate has this listener. It shows that ad as soon as it loads,
      * and on close it replaces it with a new instance that has no listener.
      */
-    public class ToastListener extends AdListener {
+    public class InterstitialListener extends AdListener {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
@@ -105,7 +105,7 @@ public class Second_Act extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
-        interstitial.setAdListener(new ToastListener());
+        interstitial.setAdListener(new InterstitialListener());
 
         name = "";
         desc = "";
